@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvivex.app.R;
+import com.garvivex.app.Retrofit.ApiClient;
 import com.garvivex.app.main.CustomPagerAdapter;
 import com.garvivex.app.main.Show_ReportAdapter;
 import com.garvivex.app.others.AutoScrollViewPager;
@@ -247,7 +248,7 @@ public class ScrollPagerFragment extends Fragment {
             // Runs on a background thread, so it touches no views; the two lists are its only
             // output.
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_city.php");
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_city.php");
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -420,7 +421,7 @@ public class ScrollPagerFragment extends Fragment {
             // onPostExecute.
             HttpClient httpclient = new DefaultHttpClient();
             // city_id is appended to the query string as-is.
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -486,7 +487,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -544,7 +545,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -600,7 +601,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -656,7 +657,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -712,7 +713,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -769,7 +770,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -825,7 +826,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -881,7 +882,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -937,7 +938,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
@@ -993,7 +994,7 @@ public class ScrollPagerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpGet httpget = new HttpGet("http://videoapp.example/api/get_videos.php?city=" + city_id);
+            HttpGet httpget = new HttpGet(ApiClient.getBaseUrl() + "get_videos.php?city=" + city_id);
             try {
                 HttpResponse resp = httpclient.execute(httpget);
                 jsonStr = EntityUtils.toString(resp.getEntity());
