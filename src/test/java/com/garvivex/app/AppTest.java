@@ -3,7 +3,9 @@ package com.garvivex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,6 +50,11 @@ public abstract class AppTest {
 
     protected static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The drawable resource whose bitmap the view shows. */
+    protected static int resourceOf(ImageView view) {
+        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     /** Lets the app's background work and the main looper run until done holds, for 10 s at most. */

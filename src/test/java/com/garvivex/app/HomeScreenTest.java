@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -68,10 +67,6 @@ public class HomeScreenTest extends AppTest {
         waitUntil(() -> first.getDrawable() != null && second.getDrawable() != null);
         assertEquals(R.drawable.logo1, resourceOf(first));
         assertEquals(R.drawable.logo3, resourceOf(second));
-    }
-
-    private static int resourceOf(ImageView view) {
-        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     @Test

@@ -1,0 +1,118 @@
+package com.garvivex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvivex.app.main.Vote_Adapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class VotingTest extends AppTest {
+
+    private static RecyclerView openVoting(MainActivity activity) {
+        activity.findViewById(R.id.buttonVoting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsEachUserWithTheirTotal() {
+        RecyclerView list = openVoting(launch("1"));
+        // The wait dialog was shown, and goes once the list is in.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof ProgressDialog);
+        waitUntil(() -> "Total votes : 0".equals(text(list, 0, R.id.total_vote)));
+
+        assertFalse(wait.isShowing());
+        assertEquals(3, rows(list));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Asha Rao", text(list, 0, R.id.Name));
+        assertEquals("Dance", text(list, 0, R.id.category));
+        assertEquals("9800000001", text(list, 0, R.id.mobile));
+        assertEquals("Female", text(list, 0, R.id.gender));
+        assertEquals("Active", text(list, 0, R.id.status));
+        assertEquals(R.drawable.user, resourceOf(row.findViewById(R.id.image_profile)));
+    }
+
+    @Test
+    public void noticeShowsWhenTheListCannotBeLoaded() {
+        server.stop();
+        MainActivity activity = launch("1");
+        RecyclerView list = openVoting(activity);
+        TextView notice = activity.findViewById(R.id.txt_name);
+        waitUntil(() -> notice.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, rows(list));
+    }
+
+    @Test
+    public void searchNarrowsByAddressIgnoringCaseAndClearingBringsAllBack() {
+        MainActivity activity = launch("1");
+        RecyclerView list = openVoting(activity);
+        waitUntil(() -> rows(list) == 3);
+        View notice = activity.findViewById(R.id.txt_name);
+        notice.setVisibility(View.VISIBLE);
+
+        EditText search = activity.findViewById(R.id.editTextSearchLocation);
+        search.setText("MUMBAI");
+        waitUntil(() -> rows(list) == 1 && "Vikram Shah".equals(text(list, 0, R.id.Name)));
+        assertEquals(View.GONE, notice.getVisibility());
+
+        // The button filters with the text in the box.
+        ((Vote_Adapter) list.getAdapter()).getFilter().filter("");
+        waitUntil(() -> rows(list) == 3);
+        activity.findViewById(R.id.buttonSerach).performClick();
+        waitUntil(() -> rows(list) == 1);
+
+        search.setText("");
+        waitUntil(() -> rows(list) == 3);
+    }
+
+    @Test
+    public void voteIsCountedAndToasted() {
+        RecyclerView list = openVoting(launch("1"));
+        waitUntil(() -> text(list, 1, R.id.total_vote) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vote).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("vote successfully", ShadowToast.getTextOfLatestToast());
+
+        // Bound again, the row reads its total anew.
+        list.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> "Total votes : 1".equals(text(list, 1, R.id.total_vote)));
+        assertEquals("Total votes : 0", text(list, 0, R.id.total_vote));
+    }
+
+    @Test
+    public void aRefusedVoteShowsTheServersMessage() {
+        RecyclerView list = openVoting(launch("1"));
+        waitUntil(() -> text(list, 1, R.id.total_vote) != null);
+        View vote = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vote);
+        vote.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        vote.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("You have already voted for this user", ShadowToast.getTextOfLatestToast());
+    }
+}
