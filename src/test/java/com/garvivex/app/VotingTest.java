@@ -65,6 +65,11 @@ public class VotingTest extends AppTest {
         waitUntil(() -> notice.getVisibility() == View.VISIBLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(-1, rows(list));
+
+        // With no list, searching does nothing.
+        ((EditText) activity.findViewById(R.id.editTextSearchLocation)).setText("Mumbai");
+        activity.findViewById(R.id.buttonSerach).performClick();
+        assertEquals(View.VISIBLE, notice.getVisibility());
     }
 
     @Test
