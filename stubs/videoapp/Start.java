@@ -1,10 +1,7 @@
 package videoapp;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 
 /**
  * Stand-in for a device: starts the stand-in server, launches MainActivity under Robolectric as
@@ -41,7 +37,7 @@ public class Start extends AppTest {
         waitUntil(() -> rowsFilled(activity));
         ImageView page = (ImageView) ((ViewPager) activity.findViewById(R.id.autoscrollviewpager)).getChildAt(0);
         waitUntil(() -> page.getDrawable() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
 
         View window = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
