@@ -53,6 +53,9 @@ public class HomeScreenTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
         advance(100);
         assertEquals(1, pager.getCurrentItem());
+        // The highlight follows the page.
+        assertEquals(Color.BLACK, ((TextView) dots.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#ff3a54"), ((TextView) dots.getChildAt(1)).getCurrentTextColor());
         advance(4000);
         assertEquals(0, pager.getCurrentItem());
 

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvivex.app.R;
 import com.garvivex.app.Retrofit.ApiClient;
@@ -79,6 +80,12 @@ public class ScrollPagerFragment extends Fragment {
         viewPager.setCycle(true);
         viewPager.setStopScrollWhenTouch(true);
         viewPager.setAdapter(new CustomPagerAdapter(getActivity(), imgArray));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                addBottomDots(position);
+            }
+        });
         // At this point only the dot for page 0 is highlighted.
         addBottomDots(0);
 
