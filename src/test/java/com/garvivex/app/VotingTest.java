@@ -2,6 +2,7 @@ package com.garvivex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvivex.app.Retrofit.ApiClient;
 import com.garvivex.app.main.Vote_Adapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class VotingTest extends AppTest {
 
@@ -30,6 +35,11 @@ public class VotingTest extends AppTest {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The app's calls to the server; a call leaves it once its answer is posted to the main looper. */
+    private static Dispatcher calls() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -119,5 +129,52 @@ public class VotingTest extends AppTest {
         vote.performClick();
         waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("You have already voted for this user", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorStatusRepliesLeaveTheScreenWorking() {
+        MainActivity activity = launch("1");
+        RecyclerView list = openVoting(activity);
+        waitUntil(() -> "Total votes : 0".equals(text(list, 1, R.id.total_vote)));
+
+        // From here every call is answered 404 Not Found, with no body.
+        System.setProperty("videoapp.api", server.url() + "missing/");
+        list.getAdapter().notifyDataSetChanged();
+        advance(100);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vote).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null && calls().runningCallsCount() == 0);
+        advance(10);
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals("Total votes : 0", text(list, 1, R.id.total_vote));
+
+        // Opened again, the list itself gets the error: the notice shows, and there is no list.
+        RecyclerView again = openVoting(activity);
+        TextView notice = activity.findViewById(R.id.txt_name);
+        waitUntil(() -> notice.getVisibility() == View.VISIBLE && calls().runningCallsCount() == 0);
+        advance(10);
+        assertEquals(-1, rows(again));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aLateTotalIsNotWrittenIntoARowNowShowingAnotherUser() throws InterruptedException {
+        RecyclerView list = openVoting(launch("1"));
+        waitUntil(() -> text(list, 1, R.id.total_vote) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vote).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null && calls().runningCallsCount() == 0);
+
+        // A recycled row is bound to the second user, who has one vote, and then to the third
+        // before the main looper has handled the second user's total.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        TextView total = row.itemView.findViewById(R.id.total_vote);
+        adapter.bindViewHolder(row, 1);
+        while (calls().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        adapter.bindViewHolder(row, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("Total votes : 1", total.getText().toString());
+        waitUntil(() -> "Total votes : 0".equals(total.getText().toString()));
     }
 }

@@ -78,6 +78,11 @@ import retrofit2.Response;
                      // users stays null until this runs, which is why the search handlers check
                      // vote_adapter before touching the list.
                      users=(ArrayList<User>) response.body();
+                     // An error status has no body: the list cannot be loaded.
+                     if (users == null) {
+                         txt_name.setVisibility(View.VISIBLE);
+                         return;
+                     }
 
                 // The adapter is only created here, so a non-null vote_adapter means the list has
                 // loaded.

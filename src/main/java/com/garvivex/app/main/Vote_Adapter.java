@@ -90,7 +90,9 @@ public class Vote_Adapter extends RecyclerView.Adapter<Vote_Adapter.ViewHolder> 
 
         Picasso.with(context).load(item.getProfile()).placeholder(R.drawable.user).into(viewHolder.image_profile);
 
-   // A request is sent on every bind, including each time a recycled holder is rebound.
+   // A request is sent on every bind, including each time a recycled holder is rebound. The tag
+   // names the user the row shows now, so a late reply for an earlier user is dropped.
+   viewHolder.total_vote.setTag(item);
    Call<Message> call = ApiClient.getClient().create(ApiInterface.class)
                 .get_total_votes(item.getId());
 
@@ -102,6 +104,10 @@ public class Vote_Adapter extends RecyclerView.Adapter<Vote_Adapter.ViewHolder> 
 
 
                 Message obj = response.body();
+                // An error status has no body, and a reply for a user the row no longer shows is late.
+                if (obj == null || viewHolder.total_vote.getTag() != item) {
+                    return;
+                }
 
                 // An empty vote count from the server is shown as 0.
                 if(obj.getVotes().equals("")) {
@@ -136,8 +142,10 @@ public class Vote_Adapter extends RecyclerView.Adapter<Vote_Adapter.ViewHolder> 
                         Message obj = response.body();
 
                         // Only the exact reply "successfully" counts as success; any other message
-                        // is shown as sent.
-                        if (obj.getMessage().equals("successfully")) {
+                        // is shown as sent, and an error status, which has no body, by its reason.
+                        if (obj == null) {
+                            Toast.makeText(mActivity, "" + response.message(), Toast.LENGTH_LONG).show();
+                        } else if (obj.getMessage().equals("successfully")) {
                             Toast.makeText(mActivity, "vote successfully", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(mActivity, "" + obj.getMessage(), Toast.LENGTH_LONG).show();
