@@ -128,14 +128,15 @@ import retrofit2.Response;
                  // filter.
                  String newText = editTextSearchLocation.getText().toString().toLowerCase();
 
-                 // txt_name is hidden as soon as any user's address contains the search text.
+                 // txt_name is shown when the first user's address does not contain the search
+                 // text and hidden as soon as any user's does, so it stays only when none match.
                  for (int i = 0; i < users.size(); i++) {
 
                      if(users.get(i).getAddress().toLowerCase().contains(newText)){
                          txt_name.setVisibility(View.GONE);
 
                      }else {
-                         if (users.size()==0){
+                         if (i == 0){
                              txt_name.setVisibility(View.VISIBLE);
                          }
 
