@@ -68,8 +68,8 @@ public class ScrollPagerFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        viewPager = (AutoScrollViewPager) view.findViewById(R.id.autoscrollviewpager);
-        ll_dots = (LinearLayout) view.findViewById(R.id.ll_dots);
+        viewPager = view.findViewById(R.id.autoscrollviewpager);
+        ll_dots = view.findViewById(R.id.ll_dots);
         // The dot count follows this array's length, so adding an image here also adds a dot.
         imgArray = new int[] {
                 R.drawable.logo1, R.drawable.logo3
@@ -90,50 +90,50 @@ public class ScrollPagerFragment extends Fragment {
         addBottomDots(0);
 
 
-        mRecyclerView = (RecyclerView) view.
+        mRecyclerView = view.
                 findViewById(R.id.recycler_view);
 
-        mRecyclerView1 = (RecyclerView) view.
+        mRecyclerView1 = view.
                 findViewById(R.id.recycler_view1);
 
-        mRecyclerView2 = (RecyclerView) view.
+        mRecyclerView2 = view.
                 findViewById(R.id.recycler_view2);
 
-        mRecyclerView3 = (RecyclerView) view.
+        mRecyclerView3 = view.
                 findViewById(R.id.recycler_view3);
 
-        mRecyclerView4 = (RecyclerView) view.
+        mRecyclerView4 = view.
                 findViewById(R.id.recycler_view4);
 
-        mRecyclerView5 = (RecyclerView) view.
+        mRecyclerView5 = view.
                 findViewById(R.id.recycler_view5);
 
-        mRecyclerView6 = (RecyclerView) view.
+        mRecyclerView6 = view.
                 findViewById(R.id.recycler_view6);
 
-        mRecyclerView7 = (RecyclerView) view.
+        mRecyclerView7 = view.
                 findViewById(R.id.recycler_view7);
 
-        mRecyclerView8 = (RecyclerView) view.
+        mRecyclerView8 = view.
                 findViewById(R.id.recycler_view8);
 
-        mRecyclerView9 = (RecyclerView) view.
+        mRecyclerView9 = view.
                 findViewById(R.id.recycler_view9);
 
-        mRecyclerView10 = (RecyclerView) view.
+        mRecyclerView10 = view.
                 findViewById(R.id.recycler_view10);
 
-        cat_city = (TextView) view.findViewById(R.id.cat_city);
-        cat_city1 = (TextView) view.findViewById(R.id.cat_city1);
-        cat_city2 = (TextView) view.findViewById(R.id.cat_city2);
-        cat_city3 = (TextView) view.findViewById(R.id.cat_city3);
-        cat_city4 = (TextView) view.findViewById(R.id.cat_city4);
-        cat_city5 = (TextView) view.findViewById(R.id.cat_city5);
-        cat_city6 = (TextView) view.findViewById(R.id.cat_city6);
-        cat_city7 = (TextView) view.findViewById(R.id.cat_city7);
-        cat_city8 = (TextView) view.findViewById(R.id.cat_city8);
-        cat_city9 = (TextView) view.findViewById(R.id.cat_city9);
-        cat_city10 = (TextView) view.findViewById(R.id.cat_city10);
+        cat_city = view.findViewById(R.id.cat_city);
+        cat_city1 = view.findViewById(R.id.cat_city1);
+        cat_city2 = view.findViewById(R.id.cat_city2);
+        cat_city3 = view.findViewById(R.id.cat_city3);
+        cat_city4 = view.findViewById(R.id.cat_city4);
+        cat_city5 = view.findViewById(R.id.cat_city5);
+        cat_city6 = view.findViewById(R.id.cat_city6);
+        cat_city7 = view.findViewById(R.id.cat_city7);
+        cat_city8 = view.findViewById(R.id.cat_city8);
+        cat_city9 = view.findViewById(R.id.cat_city9);
+        cat_city10 = view.findViewById(R.id.cat_city10);
 
         // With reverseLayout set to true, each row lays out its items from the end. In a
         // left-to-right layout, the first item of a list sits at the right edge. Every row needs

@@ -48,8 +48,8 @@ import retrofit2.Response;
 
          View view= inflater.inflate(R.layout.fragment_voting, container, false);
 
-         txt_name = (TextView) view.findViewById(R.id.txt_name);
-         editTextSearchLocation =(EditText) view.findViewById(R.id.editTextSearchLocation);
+         txt_name = view.findViewById(R.id.txt_name);
+         editTextSearchLocation =view.findViewById(R.id.editTextSearchLocation);
 
          pd=new ProgressDialog(getActivity());
          pd.setMessage("Please wait...");

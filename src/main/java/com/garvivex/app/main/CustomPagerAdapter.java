@@ -47,7 +47,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View mItemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
 
-        ImageView imageView = (ImageView) mItemView.findViewById(R.id.imageView);
+        ImageView imageView = mItemView.findViewById(R.id.imageView);
         try{
 // Setting the image in the imageView
             Picasso.with(mContext).load(mImgarray[position]).into(imageView);

@@ -42,7 +42,7 @@ public class Show_ReportAdapter extends RecyclerView.Adapter<Show_ReportAdapter.
             super(view);
             view.setOnClickListener(this);
 
-            videoView = (ImageView)view.findViewById(R.id.videoView);
+            videoView = view.findViewById(R.id.videoView);
 
 
 

@@ -57,14 +57,14 @@ public class Vote_Adapter extends RecyclerView.Adapter<Vote_Adapter.ViewHolder> 
             super(view);
 
 
-            image_profile = (ImageView) view.findViewById(R.id.image_profile);
-            vote = (TextView) view.findViewById(R.id.vote);
-            total_vote = (TextView) view.findViewById(R.id.total_vote);
-            status = (TextView) view.findViewById(R.id.status);
-            Name = (TextView) view.findViewById(R.id.Name);
-            category = (TextView) view.findViewById(R.id.category);
-            mobile = (TextView) view.findViewById(R.id.mobile);
-            gender = (TextView) view.findViewById(R.id.gender);
+            image_profile = view.findViewById(R.id.image_profile);
+            vote = view.findViewById(R.id.vote);
+            total_vote = view.findViewById(R.id.total_vote);
+            status = view.findViewById(R.id.status);
+            Name = view.findViewById(R.id.Name);
+            category = view.findViewById(R.id.category);
+            mobile = view.findViewById(R.id.mobile);
+            gender = view.findViewById(R.id.gender);
         }
 
     }
