@@ -55,11 +55,11 @@ public class Show_ReportAdapter extends RecyclerView.Adapter<Show_ReportAdapter.
         @Override
         public void onClick(View v) {
             // Looks up the tapped item in mItems, the same list onBindViewHolder reads from.
-            ShowFormGetSet countriesItem = mItems.get(getPosition());
+            ShowFormGetSet item = mItems.get(getPosition());
 
             // context must be able to start activities; a non-Activity context would need
             // FLAG_ACTIVITY_NEW_TASK.
-            Intent intent=new Intent(context, FullvideoActivity.class).putExtra("video",countriesItem.getVideo());
+            Intent intent=new Intent(context, FullvideoActivity.class).putExtra("video",item.getVideo());
             context.startActivity(intent);
 
         }
