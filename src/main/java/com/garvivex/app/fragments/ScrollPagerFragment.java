@@ -505,14 +505,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    // Inside this loop, the local string videos hides the field of the same name.
-                    // The row's list here is videos1.
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos1.add(lfg);
                 }
             } catch (IOException e) {
@@ -533,8 +531,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 2, with videos2 and mRecyclerView2. As
-     * in GetData1, the local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 2, with videos2 and mRecyclerView2.
      */
     private class GetData2 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -563,12 +560,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos2.add(lfg);
                 }
             } catch (IOException e) {
@@ -589,8 +586,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 3, with videos3 and mRecyclerView3. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 3, with videos3 and mRecyclerView3.
      */
     private class GetData3 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -619,12 +615,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos3.add(lfg);
                 }
             } catch (IOException e) {
@@ -645,8 +641,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 4, with videos4 and mRecyclerView4. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 4, with videos4 and mRecyclerView4.
      */
     private class GetData4 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -675,12 +670,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos4.add(lfg);
                 }
             } catch (IOException e) {
@@ -701,8 +696,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 5, with videos5 and mRecyclerView5. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 5, with videos5 and mRecyclerView5.
      */
     private class GetData5 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -731,12 +725,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos5.add(lfg);
                 }
             } catch (IOException e) {
@@ -758,8 +752,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 6, with videos6 and mRecyclerView6. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 6, with videos6 and mRecyclerView6.
      */
     private class GetData6 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -788,12 +781,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos6.add(lfg);
                 }
             } catch (IOException e) {
@@ -814,8 +807,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 7, with videos7 and mRecyclerView7. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 7, with videos7 and mRecyclerView7.
      */
     private class GetData7 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -844,12 +836,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos7.add(lfg);
                 }
             } catch (IOException e) {
@@ -870,8 +862,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 8, with videos8 and mRecyclerView8. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 8, with videos8 and mRecyclerView8.
      */
     private class GetData8 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -900,12 +891,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos8.add(lfg);
                 }
             } catch (IOException e) {
@@ -926,8 +917,7 @@ public class ScrollPagerFragment extends Fragment {
     }
 
     /**
-     * Works the same way as GetData, for the city at index 9, with videos9 and mRecyclerView9. The
-     * local string videos in the loop hides the field.
+     * Works the same way as GetData, for the city at index 9, with videos9 and mRecyclerView9.
      */
     private class GetData9 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -956,12 +946,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos9.add(lfg);
                 }
             } catch (IOException e) {
@@ -983,7 +973,7 @@ public class ScrollPagerFragment extends Fragment {
 
     /**
      * Works the same way as GetData, for the city at index 10, the last row. It uses videos10 and
-     * mRecyclerView10, and the local string videos in the loop hides the field.
+     * mRecyclerView10.
      */
     private class GetData10 extends AsyncTask<String, Void, String> {
         String result = "";
@@ -1012,12 +1002,12 @@ public class ScrollPagerFragment extends Fragment {
                     String city = jsonObject.getString("city");
                     String category = jsonObject.getString("category");
                     String image = jsonObject.getString("image");
-                    String videos = jsonObject.getString("video");
+                    String video = jsonObject.getString("video");
 
                     ShowFormGetSet lfg = new ShowFormGetSet();
                     lfg.setId(city);
                     lfg.setImage(image);
-                    lfg.setVideo(videos);
+                    lfg.setVideo(video);
                     videos10.add(lfg);
                 }
             } catch (IOException e) {
